@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK, which Maven Central does not serve: no network, no real ads.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
