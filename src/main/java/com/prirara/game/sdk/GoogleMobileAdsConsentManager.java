@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform;
  * Singleton that tells whether the user's consent lets the app request ads.
  */
 public class GoogleMobileAdsConsentManager {
-	private static GoogleMobileAdsConsentManager mInstace;
+	private static GoogleMobileAdsConsentManager mInstance;
 	private final ConsentInformation consentInformation;
 
 	private GoogleMobileAdsConsentManager(Context context) {
@@ -17,10 +17,10 @@ public class GoogleMobileAdsConsentManager {
 	}
 
 	public static GoogleMobileAdsConsentManager getInstance(Context context) {
-		if (null == mInstace) {
-			mInstace = new GoogleMobileAdsConsentManager(context);
+		if (null == mInstance) {
+			mInstance = new GoogleMobileAdsConsentManager(context);
 		}
-		return mInstace;
+		return mInstance;
 	}
 
 	public boolean canRequestAds() {

@@ -12,7 +12,7 @@ import java.util.Map;
  * "" means that ad type is turned off.
  */
 public class MagicGameSdkConfig {
-    private static MagicGameSdkConfig mInstace;
+    private static MagicGameSdkConfig mInstance;
     protected SDKParams sdkParams;
     public String admobRewardAdId = "";
     public String admobBannerAdId = "";
@@ -22,10 +22,10 @@ public class MagicGameSdkConfig {
      * Lazily created singleton with no synchronization.
      */
     public static MagicGameSdkConfig getInstance() {
-        if (null == mInstace) {
-            mInstace = new MagicGameSdkConfig();
+        if (null == mInstance) {
+            mInstance = new MagicGameSdkConfig();
         }
-        return mInstace;
+        return mInstance;
     }
     public void init(Context context) {
         this.sdkParams = getSDKParams(context);

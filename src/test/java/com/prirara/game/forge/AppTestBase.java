@@ -41,9 +41,9 @@ public abstract class AppTestBase {
 	@Before
 	public void startProcess() throws ReflectiveOperationException {
 		// The ad managers and androidx.startup are process singletons; the JVM outlives a test's process.
-		forget(BannerAdManager.class, "mInstace");
-		forget(InterstitialAdManager.class, "mInstace");
-		forget(RewardAdManager.class, "mInstace");
+		forget(BannerAdManager.class, "mInstance");
+		forget(InterstitialAdManager.class, "mInstance");
+		forget(RewardAdManager.class, "mInstance");
 		forget(AppInitializer.class, "sInstance");
 		app = (MagicGameApplication) RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(InitializationProvider.class);

@@ -21,15 +21,15 @@ import com.prirara.game.sdk.MagicGameSdkConfig;
  */
 public class BannerAdManager {
     public static final String TAG = "BannerAdManager";
-    private static BannerAdManager mInstace;
+    private static BannerAdManager mInstance;
     private Context mActivity = null;
     private AdView mAdView;
     private LinearLayout bannerLayout;
     public static BannerAdManager getInstance() {
-        if (null == mInstace) {
-            mInstace = new BannerAdManager();
+        if (null == mInstance) {
+            mInstance = new BannerAdManager();
         }
-        return mInstace;
+        return mInstance;
     }
 
     /**

@@ -18,15 +18,15 @@ import com.prirara.game.sdk.MagicGameSdkConfig;
  */
 public class InterstitialAdManager {
     public static final String TAG = "InterstitialAdManager";
-    private static InterstitialAdManager mInstace;
+    private static InterstitialAdManager mInstance;
     private Context mActivity = null;
     private InterstitialAd interstitialAd;
     private boolean isLoadingInterstitialAd;
     public static InterstitialAdManager getInstance() {
-        if (null == mInstace) {
-            mInstace = new InterstitialAdManager();
+        if (null == mInstance) {
+            mInstance = new InterstitialAdManager();
         }
-        return mInstace;
+        return mInstance;
     }
 
     /**

@@ -22,16 +22,16 @@ import com.prirara.game.sdk.base.IAdsCallBack;
  */
 public class RewardAdManager {
     public static final String TAG = "RewardAdManager";
-    private static RewardAdManager mInstace;
+    private static RewardAdManager mInstance;
     private Context mActivity = null;
     private RewardedAd rewardedAd;
     boolean isLoadingRewardedAd;
     private IAdsCallBack mCallBack;
     public static RewardAdManager getInstance() {
-        if (null == mInstace) {
-            mInstace = new RewardAdManager();
+        if (null == mInstance) {
+            mInstance = new RewardAdManager();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public void init(Context context) {
