@@ -76,16 +76,16 @@ public class RewardAdManager {
      * The parameter replaces the stored context. Only the latest callback is kept, so an earlier
      * show's callback is dropped.
      */
-    public void show(Activity mActivity,IAdsCallBack callback) {
+    public void show(Activity activity,IAdsCallBack callback) {
         if (rewardedAd == null) {
             Log.d(TAG, "The rewarded ad wasn't ready yet.");
             // The user is told right away, and nothing is reported to the callback for this
             // attempt.
-            Toast.makeText(mActivity,"The rewarded ad wasn't ready yet.",Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"The rewarded ad wasn't ready yet.",Toast.LENGTH_SHORT).show();
             loadRewardedAd();
             return;
         }else{
-            this.mActivity = mActivity;
+            this.mActivity = activity;
             this.mCallBack = callback;
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -115,7 +115,7 @@ public class RewardAdManager {
             });
             // The reward is reported only through this listener, separately from the show and
             // dismiss events above.
-            rewardedAd.show((Activity)mActivity, new OnUserEarnedRewardListener() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d("TAG", "The user earned the reward.");
